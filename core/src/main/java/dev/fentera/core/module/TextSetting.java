@@ -1,0 +1,7 @@
+package dev.fentera.core.module;
+
+public class TextSetting extends Setting<String> {
+    public TextSetting(String name, String value) {
+        super(name, value);
+    }
+}
