@@ -31,4 +31,8 @@ public abstract class Module {
     public void toggle() { setEnabled(!enabled); }
 
     public List<Setting<?>> settings() { return settings; }
+
+    /** Called once per client tick, enabled or not. */
+    public void tick() {
+    }
 }

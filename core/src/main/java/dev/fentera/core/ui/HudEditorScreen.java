@@ -1,0 +1,9 @@
+package dev.fentera.core.ui;
+
+import dev.fentera.core.platform.Renderer;
+
+public class HudEditorScreen extends CoreScreen {
+    @Override
+    public void render(Renderer r, int mouseX, int mouseY) {
+    }
+}

@@ -1,0 +1,9 @@
+package dev.fentera.core.ui;
+
+import dev.fentera.core.platform.Renderer;
+
+public class WaypointsScreen extends CoreScreen {
+    @Override
+    public void render(Renderer r, int mouseX, int mouseY) {
+    }
+}
