@@ -41,4 +41,14 @@ public abstract class CoreScreen {
 
     public void onClose() {
     }
+
+    /** Draws a button with its label centred, lighter under the mouse. */
+    protected static void button(Renderer r, String label, int x, int y, int w, int h, int mx, int my) {
+        r.rect(x, y, x + w, y + h, in(mx, my, x, y, w, h) ? 0xC0505070 : 0xC0202030);
+        r.text(label, x + (w - r.textWidth(label)) / 2, y + (h - r.fontHeight()) / 2 + 1, 0xFFFFFFFF, true);
+    }
+
+    protected static boolean in(int px, int py, int x, int y, int w, int h) {
+        return px >= x && py >= y && px < x + w && py < y + h;
+    }
 }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for Fabric Loader's ClientModInitializer, which no registry here serves: the launcher of
- * stubs/loader calls each "client" entrypoint of fabric.mod.json through it.
- */
+// Stand-in for Fabric Loader's ClientModInitializer (not served); the launcher calls each "client" entrypoint through it.
 package net.fabricmc.api;
 
 public interface ClientModInitializer {

@@ -1,8 +1,4 @@
-/*
- * Stand-in for Fabric Loader's FabricLoader: the game and config directories the launcher was
- * started with, and the ids of the loaded mods (the target's own id plus those the launcher's
- * --mods option lists).
- */
+// Stand-in for Fabric Loader's FabricLoader (not served): the launcher's game dir and the loaded mod ids.
 package net.fabricmc.loader.api;
 
 import java.nio.file.Path;
@@ -16,14 +12,11 @@ public final class FabricLoader {
     public FabricLoader(Path gameDir, Set<String> mods) {
         this.gameDir = gameDir;
         this.mods = mods;
+        instance = this;
     }
 
     public static FabricLoader getInstance() {
         return instance;
-    }
-
-    public static void setInstance(FabricLoader loader) {
-        instance = loader;
     }
 
     public Path getGameDir() {

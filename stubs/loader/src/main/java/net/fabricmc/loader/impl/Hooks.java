@@ -1,16 +1,11 @@
-/*
- * Stand-in for the hook that Fabric Loader patches into the game's constructor: the stand-in games
- * of stubs/modern and stubs/legacy call startClient once their instance exists, before the first
- * tick, and the launcher's handler calls the "client" entrypoints.
- */
+// Stand-in for Fabric Loader's game-constructor hook (not served): the game stand-ins call startClient before their first tick.
 package net.fabricmc.loader.impl;
 
-public final class Hooks {
-    /** Set by the launcher; run once with the new game instance. */
-    public static java.util.function.Consumer<Object> onStart = game -> { };
+import java.util.function.Consumer;
 
-    private Hooks() {
-    }
+public final class Hooks {
+    /** Set by the launcher: runs the "client" entrypoints. */
+    public static Consumer<Object> onStart = game -> { };
 
     public static void startClient(Object game) {
         onStart.accept(game);
