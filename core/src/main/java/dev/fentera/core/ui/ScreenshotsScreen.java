@@ -22,7 +22,7 @@ public class ScreenshotsScreen extends CoreScreen {
         files.clear();
         File[] all = dir.listFiles((d, n) -> n.toLowerCase().matches(".*\\.(png|jpe?g)"));
         if (all != null) files.addAll(List.of(all));
-        files.sort(Comparator.comparingLong(File::lastModified).reversed());
+        files.sort(Comparator.comparingLong(File::lastModified).thenComparing(File::getName).reversed());
     }
 
     @Override
