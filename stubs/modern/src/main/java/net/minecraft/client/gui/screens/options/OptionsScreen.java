@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's OptionsScreen (not served).
+package net.minecraft.client.gui.screens.options;
+
+import net.minecraft.client.Options;
+import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.network.chat.Component;
+
+public class OptionsScreen extends Screen {
+    public OptionsScreen(Screen parent, Options options, boolean inWorld) { super(Component.literal("Options"), parent); }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's HoverEvent (not served).
+package net.minecraft.network.chat;
+
+public interface HoverEvent {
+    record ShowText(Component value) implements HoverEvent { }
+}

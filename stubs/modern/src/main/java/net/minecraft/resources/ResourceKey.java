@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ResourceKey (not served).
+package net.minecraft.resources;
+
+public record ResourceKey<T>(Identifier identifier) { }

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's WorldData (not served).
+package net.minecraft.world.level.storage;
+
+public record WorldData(String getLevelName) { }
