@@ -45,19 +45,6 @@ public abstract class ChatHudMixin {
         if (chat != null && chat.isEnabled() && chat.filtered(message.method_7471())) ci.cancel();
     }
 
-    /** Stacked chat: reuse the SAME chat-HUD slot id for consecutive lines so the
-     *  previous one is replaced in place instead of adding separate lines. A different
-     *  message breaks the run and starts a fresh entry. */
-    @ModifyVariable(method = "method_6691", at = @At("HEAD"), argsOnly = true, ordinal = 0)
-    private int zphx$stackId(int id) {
-        if (id != 0 || Zphx.get() == null) return id;
-        ChatModule chat = (ChatModule) Zphx.get().modules().get(ChatModule.class);
-        if (!chat.isEnabled() || !chat.stack.get()) return id;
-        // Keep stack ids inside a reserved range.
-        if (!zphx$stacked) zphx$stackId = 0x5A0000 + ((zphx$stackId + 1) & 0xFFFF);
-        return zphx$stackId;
-    }
-
     /** Hide private messages, rewrite the user name, highlight @-mentions, stack, add waypoint buttons and stamp a time. */
     @ModifyVariable(method = "method_6691", at = @At("HEAD"), argsOnly = true, ordinal = 0)
     private class_1982 zphx$chat(class_1982 message) {
@@ -127,6 +114,19 @@ public abstract class ChatHudMixin {
             return ts.method_7467(out);
         }
         return out;
+    }
+
+    /** Stacked chat: reuse the SAME chat-HUD slot id for consecutive lines so the
+     *  previous one is replaced in place instead of adding separate lines. A different
+     *  message breaks the run and starts a fresh entry. */
+    @ModifyVariable(method = "method_6691", at = @At("HEAD"), argsOnly = true, ordinal = 0)
+    private int zphx$stackId(int id) {
+        if (id != 0 || Zphx.get() == null) return id;
+        ChatModule chat = (ChatModule) Zphx.get().modules().get(ChatModule.class);
+        if (!chat.isEnabled() || !chat.stack.get()) return id;
+        // Keep stack ids inside a reserved range.
+        if (!zphx$stacked) zphx$stackId = 0x5A0000 + ((zphx$stackId + 1) & 0xFFFF);
+        return zphx$stackId;
     }
 
     /** A small gray suffix component (e.g. the " (xN)" stack count). */
