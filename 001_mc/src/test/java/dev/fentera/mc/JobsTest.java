@@ -77,6 +77,7 @@ class JobsTest {
         String out = run(WORLD + "time 6000\nweather rain\nscoreboard Board a=1\nframe");
         assertTrue(out.contains("rain 1.0") && out.contains("clock 6000"));
         assertTrue(out.contains("\"Board\"") && out.contains("#FFFF5555 \"1\""));
+        assertTrue(out.contains("outline #66000000 1.0") && out.contains("hud/crosshair") && out.contains("upload #B2FF0000"));
     }
 
     @Test
