@@ -12,29 +12,51 @@ class JobsTest {
     @TempDir
     Path dir;
 
-    String run(String in, String... props) throws Exception {
-        List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java"));
-        cmd.addAll(List.of(props));
+    /** -D args go to the JVM, the rest after the game dir. */
+    String run(String in, String... args) throws Exception {
+        List<String> cmd = new ArrayList<>(List.of(System.getProperty("java.home") + "/bin/java")), tail = new ArrayList<>();
+        for (String a : args) (a.startsWith("-D") ? cmd : tail).add(a);
         cmd.addAll(List.of("-cp", System.getProperty("java.class.path"), "net.fabricmc.loader.impl.Launcher", dir.toString()));
+        cmd.addAll(tail);
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         p.getOutputStream().write((in + "\nquit\n").getBytes());
         p.getOutputStream().close();
         return new String(p.getInputStream().readAllBytes());
     }
 
-    static final String WORLD = "join mp play.example.net\npos 10 64 -5\n";
+    String on(String modules, String in) throws Exception {
+        Files.writeString(Files.createDirectories(dir.resolve("config/zphx")).resolve("config.json"), "{modules:{" + modules + "}}");
+        return run(in);
+    }
+
+    static final String WORLD = "join mp play.example.net\npos 10 64 -5\n", MENU = "key key.zphx.menu press\ntick\n";
 
     @Test
-    void titleMenuAndModMenu() throws Exception {
-        String out = run("frame\njoin sp w\nkey key.zphx.menu press\ntick\nframe");
+    void titleMenuModMenuAndQuitSavesConfig() throws Exception {
+        String out = run("frame\njoin sp w\n" + MENU + "frame");
         assertTrue(out.contains("\"Singleplayer\"") && out.contains("\"Minecraft 26.1\"") && !out.contains("\"Mods\""));
         assertTrue(out.contains("[x] Zoom\"") && out.contains("scissor 0 24 427 240"));
+        assertTrue(Files.readString(dir.resolve("config/zphx/config.json")).contains("zoom"));
     }
 
     @Test
-    void hudAndQuitSavesConfig() throws Exception {
-        assertTrue(run(WORLD + "frame").contains("\"XYZ: 10.0 64.0 -5.0\""));
-        assertTrue(Files.readString(dir.resolve("config/zphx/config.json")).contains("zoom"));
+    void modsButtonOpensModMenuScreen() throws Exception {
+        String out = run("frame\nclick 200 190\nrelease 200 190\nscreen\npress ESCAPE", "--mods", "modmenu");
+        assertTrue(out.contains("screen ModsScreen\nscreen CoreScreenWrapper \"Zyphorix"));
+    }
+
+    @Test
+    void hudEditorAndScreenshotsFromModMenu() throws Exception {
+        Path s = Files.createDirectories(dir.resolve("screenshots"));
+        Files.createFile(s.resolve("c.txt"));
+        Files.createFile(s.resolve("a.png")).toFile().setLastModified(1000);
+        Files.createFile(s.resolve("b.png"));
+        String out = run(WORLD + MENU + "click 380 10\nrelease 380 10\nframe\nclick 5 5\ndrag 555 45\nrelease 555 45\npress ESCAPE\nframe\n"
+            + MENU + "click 300 10\nrelease 300 10\nframe\nclick 20 30\nclick 20 225");
+        assertTrue(out.contains("391 42 427 51 #FFFFFFFF shadow \"FPS") && out.contains("\"XYZ: 10.0 64.0 -5.0\""));
+        assertTrue(Files.readString(dir.resolve("config/zphx/config.json")).contains("\"x\":391,\"y\":42"));
+        assertTrue(out.indexOf("\"b.png\"") < out.indexOf("\"a.png\"") && !out.contains("c.txt"));
+        assertTrue(Files.exists(s.resolve("a.png")) && !Files.exists(s.resolve("b.png")));
     }
 
     @Test
@@ -52,10 +74,11 @@ class JobsTest {
     }
 
     @Test
-    void chatRepeatsAndPrivateLines() throws Exception {
-        String out = run(WORLD + "chat hi\nchat hi\nchat-private Bob secret");
-        assertTrue(out.contains("hi< (x2)"));
-        assertTrue(out.contains("commands.message.display.incoming"));
+    void chatRepeatsHiddenPrivateLineTimestampAndWaypointLink() throws Exception {
+        String out = on("streamer:{enabled:true,settings:{'Hide coordinates':false}},chat:{settings:{Timestamps:true}}",
+            WORLD + "chat hi\nchat hi\nchat-private Bob secret\nchat hi\nchat at 1 2 3\nclickchat 0\nclickchat 0 1\nframe");
+        assertTrue(out.contains("value=hi]>< (x2)") && out.contains("chat+ 2 <[Private message hidden]") && !out.contains("(x3)"));
+        assertTrue(out.contains("clipboard at 1 2 3") && out.contains("\"Shared 1 3 ("));
     }
 
     @Test
@@ -73,8 +96,11 @@ class JobsTest {
     }
 
     @Test
-    void worldRenderingHooks() throws Exception {
-        String out = run(WORLD + "time 6000\nweather rain\nscoreboard Board a=1\nframe");
+    void worldHooksAndHudModules() throws Exception {
+        String out = on("fullbright:{enabled:true},togglesprint:{enabled:true},keystrokes:{enabled:true},server:{enabled:true}", WORLD
+            + "ping 42\nkey key.forward press\nkey key.sprint press\nmouse 0\nmouse 0\ntick\ntime 6000\nweather rain\nscoreboard Board a=1\nframe");
+        assertTrue(out.contains("sprinting true") && out.contains("light 1.0 nightvision 1.0"));
+        assertTrue(out.contains("\"2 CPS\"") && out.contains("\"play.example.net (42 ms)\""));
         assertTrue(out.contains("rain 1.0") && out.contains("clock 6000"));
         assertTrue(out.contains("\"Board\"") && out.contains("#FFFF5555 \"1\""));
         assertTrue(out.contains("outline #66000000 1.0") && out.contains("hud/crosshair") && out.contains("upload #B2FF0000"));

@@ -22,14 +22,33 @@ class JobsTest {
         return new String(p.getInputStream().readAllBytes());
     }
 
-    static final String WORLD = "join mp play.example.net\npos 10 64 -5\n";
+    String on(String modules, String in) throws Exception {
+        Files.writeString(Files.createDirectories(dir.resolve("config/zphx")).resolve("config.json"), "{modules:{" + modules + "}}");
+        return run(in);
+    }
+
+    static final String WORLD = "join mp play.example.net\npos 10 64 -5\n", MENU = "key key.zphx.menu press\ntick\n";
 
     @Test
     void titleMenuModMenuAndAudit() throws Exception {
-        String out = run("frame\njoin sp w\nkey key.zphx.menu press\ntick\nframe", "-Dzphx.mixinAudit=true");
+        String out = run("frame\njoin sp w\n" + MENU + "frame", "-Dzphx.mixinAudit=true");
         assertTrue(out.contains("shadow Singleplayer") && out.contains("Minecraft 1.8.9") && out.contains("[x] Zoom"));
         assertTrue(out.contains("Mixin audit passed"));
         assertTrue(Files.readString(dir.resolve("config/zphx/config.json")).contains("zoom"));
+    }
+
+    @Test
+    void hudEditorAndScreenshotsFromModMenu() throws Exception {
+        Path s = Files.createDirectories(dir.resolve("screenshots"));
+        Files.createFile(s.resolve("c.txt"));
+        Files.createFile(s.resolve("a.png")).toFile().setLastModified(1000);
+        Files.createFile(s.resolve("b.png"));
+        String out = run(WORLD + MENU + "click 380 10\nrelease 380 10\nframe\nclick 5 5\ndrag 555 45\nrelease 555 45\npress ESCAPE\nframe\n"
+            + MENU + "click 300 10\nrelease 300 10\nframe\nclick 20 30\nclick 20 225");
+        assertTrue(out.contains("391 42 ffffffff shadow FPS") && out.contains("XYZ: 10.0 64.0 -5.0"));
+        assertTrue(Files.readString(dir.resolve("config/zphx/config.json")).contains("\"x\":391,\"y\":42"));
+        assertTrue(out.indexOf("b.png") < out.indexOf("a.png") && !out.contains("c.txt"));
+        assertTrue(Files.exists(s.resolve("a.png")) && !Files.exists(s.resolve("b.png")));
     }
 
     @Test
@@ -47,11 +66,11 @@ class JobsTest {
     }
 
     @Test
-    void chatStacksInPlaceAndNextLineIsNew() throws Exception {
-        String out = run(WORLD + "chat hi\nchat hi\nchat-private Bob secret");
+    void chatStacksInPlaceAndHiddenPrivateLineBreaksTheRun() throws Exception {
+        String out = on("streamer:{enabled:true}", WORLD + "chat hi\nchat hi\nchat-private Bob secret\nchat hi");
         String id = out.split("chat ")[1].split(" ")[0];
         assertTrue(out.contains("chat-removed " + id + "\nchat " + id + " hi<gray> (x2)"));
-        assertFalse(out.contains("chat " + id + " Bob"));
+        assertTrue(out.contains("[Private message hidden]\nchat ") && out.indexOf("removed", out.indexOf("hidden")) < 0);
     }
 
     @Test
@@ -67,8 +86,11 @@ class JobsTest {
     }
 
     @Test
-    void attackItemHurtAndScoreboardHooks() throws Exception {
-        String out = run(WORLD + "attack 3.2\nitem\nhurt\nscoreboard Board a=1\nframe");
+    void worldHooksAndHudModules() throws Exception {
+        String out = on("fullbright:{enabled:true},togglesprint:{enabled:true},crosshair:{enabled:true},server:{enabled:true}", WORLD
+            + "attack 3.2\nitem\nping 42\nkey key.forward press\nkey key.sprint press\ntick\nhurt\nscoreboard Board a=1\nframe");
+        assertTrue(out.contains("sprinting true") && out.contains("gamma 100.0") && out.contains("play.example.net (42 ms)"));
+        assertTrue(out.contains("fill 207 120 211 121 ff55ff55") && !out.contains("crosshair 213"));
         assertTrue(out.contains("send attack 1") && out.contains("item stone y 64.35") && out.contains("rotate -7.7 0 0 1"));
         assertTrue(out.contains("glLineWidth 2.0") && out.contains("ffff5555 1"));
     }

@@ -56,6 +56,7 @@ public class class_1600 {
         if (screen == null && field_3803 == null) screen = new class_624();
         field_3816 = screen;
         if (screen != null) {
+            class_327.releaseAll();
             class_389 w = new class_389(this);
             screen.field_1229 = this;
             screen.field_1230 = w.method_1045();

@@ -27,6 +27,14 @@ public class class_327 {
         for (class_327 k : ALL) if (code != 0 && k.code == code) k.pressed = down;
     }
 
+    /** Lets go of every binding and drops its queued presses, as when a screen opens. */
+    public static void releaseAll() {
+        for (class_327 k : ALL) {
+            k.pressed = false;
+            k.presses = 0;
+        }
+    }
+
     public boolean method_841() {
         if (presses == 0) return false;
         presses--;

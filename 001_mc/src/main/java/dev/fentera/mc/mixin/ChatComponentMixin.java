@@ -101,8 +101,9 @@ public abstract class ChatComponentMixin {
         String plain = message.getString();
 
         // Private messages (vanilla's translatable 'commands.message.display' family, or
-        // anything looksPrivate() flags) are replaced by a placeholder line.
+        // anything looksPrivate() flags) are replaced by a placeholder line, which breaks a repeat run.
         if (streamer.hidePrivate() && (zphx$vanillaPrivate(message) || StreamerModeModule.looksPrivate(plain))) {
+            chat.repeatCount(plain);
             return Component.literal("[Private message hidden]")
                     .withStyle(ChatFormatting.GRAY, ChatFormatting.ITALIC);
         }

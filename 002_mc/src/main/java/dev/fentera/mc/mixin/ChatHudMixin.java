@@ -59,6 +59,7 @@ public abstract class ChatHudMixin {
         boolean vanillaPrivate = message instanceof class_1990
                 && ((class_1990) message).method_7531().startsWith("commands.message.display");
         if (streamer.hidePrivate() && (vanillaPrivate || StreamerModeModule.looksPrivate(plain))) {
+            chat.repeatCount(plain);
             class_1982 hidden = new class_1989("[Private message hidden]");
             hidden.method_7470().method_7486(class_1442.field_5490).method_7498(true);
             return hidden;

@@ -7,7 +7,6 @@ import dev.fentera.core.module.mods.*;
 import dev.fentera.core.platform.*;
 import dev.fentera.core.waypoint.Waypoint;
 
-import java.io.File;
 import java.lang.reflect.Proxy;
 import java.nio.file.*;
 import java.util.*;
@@ -51,8 +50,8 @@ class ScreensTest {
 
     @BeforeEach
     void start() {
-        state.putAll(Map.of("configDir", dir.toFile(), "gameDir", dir.toFile(), "worldKey", "w",
-            "x", 1.5, "y", 64.0, "z", -3.5, "keyConflicts", List.of("R: Zoom, Chat"), "minecraftVersion", "1.21"));
+        state.putAll(Map.of("configDir", dir.toFile(), "worldKey", "w",
+            "x", 1.5, "y", 64.0, "z", -3.5, "keyConflicts", List.of("R: Zoom, Chat")));
         z = Zphx.init(fake(Platform.class));
     }
 
@@ -78,21 +77,6 @@ class ScreensTest {
         s.mouseScrolled(5, 30, -100);
         assertNotNull(find(s, "R: Zoom, Chat"));
         assertTrue(log.contains("endScissor null"));
-        click(s, "HUD Editor", 0);
-        assertTrue(log.toString().contains("HudEditorScreen@"));
-    }
-
-    @Test
-    void hudEditorDragsAndSaves() {
-        FpsModule fps = z.modules().get(FpsModule.class);
-        CoreScreen s = new HudEditorScreen();
-        find(s, "");
-        assertTrue(s.mouseClicked(fps.x + 1, fps.y + 1, 0));
-        s.mouseDragged(51, 41, 0);
-        assertEquals(List.of(50, 40), List.of(fps.x, fps.y));
-        s.mouseDragged(999, 999, 0);
-        s.mouseReleased(0, 0, 0);
-        assertEquals(List.of(364, 390), List.of(fps.x, fps.y));
     }
 
     @Test
@@ -105,31 +89,5 @@ class ScreensTest {
         assertEquals(List.of(new Waypoint("Home", 1, 64, -4, null)), z.waypoints().current());
         click(s, "Delete", 0);
         assertEquals(List.of(), z.waypoints().current());
-    }
-
-    @Test
-    void screenshotsNewestFirst() throws Exception {
-        assertNotNull(find(new ScreenshotsScreen(), "No screenshots in"));
-        File d = dir.resolve("screenshots").toFile();
-        d.mkdir();
-        for (String n : List.of("a.png", "b.png", "c.txt")) new File(d, n).createNewFile();
-        new File(d, "a.png").setLastModified(1000);
-        CoreScreen s = new ScreenshotsScreen();
-        click(s, "a.png", 0);
-        assertTrue((int) find(s, "b.png")[2] < (int) find(s, "a.png")[2]);
-        click(s, "Delete", 0);
-        assertEquals(Set.of("b.png", "c.txt"), Set.of(d.list()));
-    }
-
-    @Test
-    void titleMenuButtons() {
-        CoreScreen s = new TitleMenuScreen();
-        assertNull(find(s, "Mods"));
-        click(s, "Options", 0);
-        state.put("isModLoaded", true);
-        click(s, "Mods", 0);
-        assertFalse(s.keyPressed(Key.ESCAPE));
-        assertNotNull(find(s, "Minecraft 1.21"));
-        assertTrue(log.containsAll(List.of("openVanilla [OPTIONS]", "openVanilla [MOD_LIST]")));
     }
 }

@@ -29,6 +29,14 @@ public class KeyMapping {
 
     public static KeyMapping byKey(int key) { return ALL.values().stream().filter(k -> k.key == key).findFirst().orElse(null); }
 
+    /** Lets go of every mapping and drops its queued presses, as when a screen opens. */
+    public static void releaseAll() {
+        for (KeyMapping k : ALL.values()) {
+            k.down = false;
+            k.clickCount = 0;
+        }
+    }
+
     public String getName() { return name; }
 
     public void click() { clickCount++; }

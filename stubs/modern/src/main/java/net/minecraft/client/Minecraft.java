@@ -64,7 +64,7 @@ public class Minecraft {
         setScreen(null);
     }
 
-    /** Without a world, no screen means the title screen. */
+    /** Without a world, no screen means the title screen; opening a screen releases every key mapping. */
     public void setScreen(Screen s) {
         if (s == null && level == null) {
             setScreen(new TitleScreen());
@@ -72,7 +72,10 @@ public class Minecraft {
         }
         if (screen != null) screen.removed();
         screen = s;
-        if (s != null) s.init(this, 427, 240);
+        if (s != null) {
+            KeyMapping.releaseAll();
+            s.init(this, 427, 240);
+        }
         System.out.println("screen " + (s == null ? "none" : s.getClass().getSimpleName() + " \"" + s.getTitle().getString() + "\""));
     }
 

@@ -15,7 +15,7 @@ public class KeystrokesModule extends HudModule {
     private int ticks;
 
     public KeystrokesModule() {
-        super("keystrokes", "Keystrokes", false, 2, 100);
+        super("keystrokes", "Keystrokes", false, 363, 165);
     }
 
     public void click(int button) {

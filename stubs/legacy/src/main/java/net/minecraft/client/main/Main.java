@@ -45,6 +45,7 @@ public final class Main {
         switch (a[0]) {
             case "join" -> join(mc, a[1], a[2]);
             case "leave" -> leave(mc);
+            case "ping" -> mc.network.players.get(p.method_6099()).latency = i(a[1]);
             case "pos" -> {
                 p.field_3252 = d(a[1]);
                 p.field_3253 = d(a[2]);

@@ -12,7 +12,6 @@ import net.fabricmc.loader.api.FabricLoader;
 import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.mixin.MixinEnvironment;
 import org.spongepowered.asm.mixin.Mixins;
-import org.spongepowered.asm.mixin.transformer.Config;
 import org.spongepowered.asm.mixin.transformer.IMixinTransformer;
 import org.spongepowered.asm.service.MixinService;
 
@@ -58,13 +57,8 @@ public final class Launcher extends ClassLoader {
         loader = new Launcher();
         Thread.currentThread().setContextClassLoader(loader);
 
-        // The first class transformed selects the configs; every target loads now, so a failing mixin stops the start.
+        // The first class transformed selects the configs; a mixin that can't apply stops the game when its target loads.
         Class<?> main = loader.loadClass("net.minecraft.client.main.Main");
-        for (Config config : Mixins.getConfigs()) {
-            for (String target : config.getConfig().getTargets()) {
-                loader.loadClass(target.replace('/', '.'));
-            }
-        }
         Hooks.onStart = game -> {
             for (JsonElement entry : mod.getAsJsonObject("entrypoints").getAsJsonArray("client")) {
                 try {

@@ -43,6 +43,7 @@ public final class Main {
         switch (a[0]) {
             case "join" -> mc.join(pick(a[1], "sp", "mp") == 0, a[2]);
             case "leave" -> mc.leave();
+            case "ping" -> mc.getConnection().getPlayerInfo(p.getUUID()).latency = i(a[1]);
             case "pos" -> p.moveTo(d(a[1]), d(a[2]), d(a[3]), a.length > 4 ? (float) d(a[4]) : p.getYRot(), a.length > 5 ? (float) d(a[5]) : p.getXRot());
             case "dim" -> mc.level.dimension = new ResourceKey<>(Identifier.withDefaultNamespace(a[1 + 0 * pick(a[1], "overworld", "the_nether", "the_end")]));
             case "key" -> {
