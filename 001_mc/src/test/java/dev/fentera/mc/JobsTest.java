@@ -77,7 +77,7 @@ class JobsTest {
     void chatRepeatsHiddenPrivateLineTimestampAndWaypointLink() throws Exception {
         String out = on("streamer:{enabled:true,settings:{'Hide coordinates':false}},chat:{settings:{Timestamps:true}}",
             WORLD + "chat hi\nchat hi\nchat-private Bob secret\nchat hi\nchat at 1 2 3\nclickchat 0\nclickchat 0 1\nframe");
-        assertTrue(out.contains("value=hi]>< (x2)") && out.contains("chat+ 2 <[Private message hidden]") && !out.contains("(x3)"));
+        assertTrue(out.contains("<hi|CopyToClipboard[value=hi]>< (x2)") && out.contains("chat+ 2 <[Private message hidden]") && !out.contains("(x3)"));
         assertTrue(out.contains("clipboard at 1 2 3") && out.contains("\"Shared 1 3 ("));
     }
 

@@ -67,9 +67,9 @@ class JobsTest {
 
     @Test
     void chatStacksInPlaceAndHiddenPrivateLineBreaksTheRun() throws Exception {
-        String out = on("streamer:{enabled:true}", WORLD + "chat hi\nchat hi\nchat-private Bob secret\nchat hi");
+        String out = on("streamer:{enabled:true},chat:{settings:{Timestamps:true}}", WORLD + "chat hi\nchat hi\nchat-private Bob secret\nchat hi");
         String id = out.split("chat ")[1].split(" ")[0];
-        assertTrue(out.contains("chat-removed " + id + "\nchat " + id + " hi<gray> (x2)"));
+        assertTrue(out.contains("chat-removed " + id + "\nchat " + id + " <dark_gray>[") && out.contains("] hi<gray> (x2)"));
         assertTrue(out.contains("[Private message hidden]\nchat ") && out.indexOf("removed", out.indexOf("hidden")) < 0);
     }
 

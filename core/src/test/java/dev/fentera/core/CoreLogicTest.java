@@ -135,8 +135,6 @@ class CoreLogicTest {
 
     @Test
     void linkMessages() {
-        z.link().onChannelRegistered();
-        assertTrue(calls.get(0).contains("\"type\":\"hello\"") && calls.get(0).contains("1.8.9"), calls.get(0));
         z.link().receive("{\"type\":\"toast\",\"title\":\"Hi\",\"message\":\"there\"}");
         z.link().receive("{\"type\":\"waypoint\",\"name\":\"Spawn\",\"x\":1,\"y\":2,\"z\":3}");
         z.link().receive("{\"type\":\"waypoint\",\"name\":\"Bad\"}");

@@ -170,13 +170,12 @@ public abstract class ChatComponentMixin {
             // Effectively-final copy for the lambda below. It is the swapped plain text, so the
             // copied text carries the alias instead of the player's name when both are set.
             String copyText = plain;
-            MutableComponent ts = Component.literal(chat.timestamp()).withStyle(ChatFormatting.DARK_GRAY);
+            MutableComponent ts = Component.empty().append(Component.literal(chat.timestamp()).withStyle(ChatFormatting.DARK_GRAY));
             if (chat.copy.get()) {
                 ts = ts.withStyle(s -> s.withClickEvent(new ClickEvent.CopyToClipboard(copyText))
                         .withHoverEvent(new HoverEvent.ShowText(Component.literal("Click to copy this message"))));
             }
-            // The timestamp becomes the parent component and the message is appended after it, so
-            // the timestamp leads the line.
+            // The timestamp leads the line; the message after it shares its copy click, not its gray.
             return ts.append(out);
         }
 

@@ -112,7 +112,7 @@ public abstract class ChatHudMixin {
         if (chat.isEnabled() && chat.timestamps.get()) {
             class_1982 ts = new class_1989(chat.timestamp());
             ts.method_7470().method_7486(class_1442.field_5491);
-            return ts.method_7467(out);
+            return new class_1989("").method_7467(ts).method_7467(out);
         }
         return out;
     }
