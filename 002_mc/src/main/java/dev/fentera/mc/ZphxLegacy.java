@@ -91,22 +91,20 @@ public class ZphxLegacy implements ClientModInitializer {
         // Each queued press triggers one share() call, with no screen check, unlike the menu and
         // waypoint keys.
         while (shareKey.method_841()) {
-            ((ShareCoordsModule) Zphx.get().modules().get(
-                    ShareCoordsModule.class)).share();
+            Zphx.get().modules().get(ShareCoordsModule.class).share();
         }
         while (waypointKey.method_841()) {
             if (mc.field_3816 == null && mc.field_10310 != null) Zphx.get().openWaypoints();
         }
         // Zoom is held while the key is down; gated off behind any open screen.
-        ZoomModule zoom =
-                (ZoomModule) Zphx.get().modules().get(ZoomModule.class);
+        ZoomModule zoom = Zphx.get().modules().get(ZoomModule.class);
         zoom.setHeld(mc.field_3816 == null && zoomKey.method_6619());
         // Cinematic camera: smooth the mouse while zooming, then restore the user's exact setting on release. Edge-detected
         // so ordinary smooth-camera use outside zoom is never touched.
         boolean zooming = zoom.isZooming();
         // Both the save and the restore happen only when cinematic is on at that edge. E.g. if
         // zoom starts with field_954 false, it is set true, and false is written back on release.
-        if (zooming != wasZooming && (Boolean) zoom.cinematic.get()) {
+        if (zooming != wasZooming && zoom.cinematic.get()) {
             if (zooming) {
                 smoothCameraBeforeZoom = mc.field_3823.field_954;
                 mc.field_3823.field_954 = true;

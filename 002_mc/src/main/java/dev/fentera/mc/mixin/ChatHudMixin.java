@@ -41,7 +41,7 @@ public abstract class ChatHudMixin {
     /** Chat Filter — drop filtered chat lines. */
     @Inject(method = "method_6691", at = @At("HEAD"), cancellable = true)
     private void zphx$filter(class_1982 message, int id, CallbackInfo ci) {
-        ChatModule chat = Zphx.get() == null ? null : (ChatModule) Zphx.get().modules().get(ChatModule.class);
+        ChatModule chat = Zphx.get() == null ? null : Zphx.get().modules().get(ChatModule.class);
         if (chat != null && chat.isEnabled() && chat.filtered(message.method_7471())) ci.cancel();
     }
 
@@ -50,9 +50,9 @@ public abstract class ChatHudMixin {
     private class_1982 zphx$chat(class_1982 message) {
         zphx$stacked = false;
         if (Zphx.get() == null) return message;
-        StreamerModeModule streamer = (StreamerModeModule) Zphx.get().modules().get(StreamerModeModule.class);
-        ChatModule chat = (ChatModule) Zphx.get().modules().get(ChatModule.class);
-        ShareCoordsModule share = (ShareCoordsModule) Zphx.get().modules().get(ShareCoordsModule.class);
+        StreamerModeModule streamer = Zphx.get().modules().get(StreamerModeModule.class);
+        ChatModule chat = Zphx.get().modules().get(ChatModule.class);
+        ShareCoordsModule share = Zphx.get().modules().get(ShareCoordsModule.class);
         String plain = message.method_7471();
 
         // Streamer Mode: drop private messages (vanilla /msg, or whispery formatted lines).
@@ -123,7 +123,7 @@ public abstract class ChatHudMixin {
     @ModifyVariable(method = "method_6691", at = @At("HEAD"), argsOnly = true, ordinal = 0)
     private int zphx$stackId(int id) {
         if (id != 0 || Zphx.get() == null) return id;
-        ChatModule chat = (ChatModule) Zphx.get().modules().get(ChatModule.class);
+        ChatModule chat = Zphx.get().modules().get(ChatModule.class);
         if (!chat.isEnabled() || !chat.stack.get()) return id;
         // Keep stack ids inside a reserved range.
         if (!zphx$stacked) zphx$stackId = 0x5A0000 + ((zphx$stackId + 1) & 0xFFFF);
@@ -144,7 +144,7 @@ public abstract class ChatHudMixin {
      * a copy of each part's style, so click/hover events survive.
      */
     @Unique
-    private static class_1982 zphx$rebuild(class_1982 message, String name, String alias, java.util.List<String> highlight) {
+    private static class_1982 zphx$rebuild(class_1982 message, String name, String alias, List<String> highlight) {
         class_1982 out = new class_1989("");
         StringBuilder alt = new StringBuilder();
         for (String w : highlight) {

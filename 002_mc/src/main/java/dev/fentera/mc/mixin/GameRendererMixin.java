@@ -23,7 +23,7 @@ public class GameRendererMixin {
     @Inject(method = "method_1327", at = @At("RETURN"), cancellable = true)
     private void zphx$zoom(float tickDelta, boolean changingFov, CallbackInfoReturnable<Float> cir) {
         if (Zphx.get() == null || !changingFov) return;
-        double mult = ((ZoomModule) Zphx.get().modules().get(ZoomModule.class)).fovMultiplier();
+        double mult = Zphx.get().modules().get(ZoomModule.class).fovMultiplier();
         if (mult != 1.0) cir.setReturnValue((float) (cir.getReturnValue() * mult));
         // Stash the (vanilla + zoom) FOV for the platform layer.
         LegacyPlatform.lastFov = cir.getReturnValue();

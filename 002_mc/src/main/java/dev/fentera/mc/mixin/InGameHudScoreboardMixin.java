@@ -20,7 +20,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class InGameHudScoreboardMixin {
 
     private static ScoreboardModule zphx$sb() {
-        return Zphx.get() == null ? null : (ScoreboardModule) Zphx.get().modules().get(ScoreboardModule.class);
+        return Zphx.get() == null ? null : Zphx.get().modules().get(ScoreboardModule.class);
     }
 
     @Inject(method = "method_9423", at = @At("HEAD"), cancellable = true)

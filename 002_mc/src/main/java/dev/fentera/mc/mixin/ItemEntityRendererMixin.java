@@ -27,7 +27,7 @@ public class ItemEntityRendererMixin {
 
     private static ItemPhysicsModule zphx$mod() {
         return Zphx.get() == null ? null
-                : (ItemPhysicsModule) Zphx.get().modules().get(ItemPhysicsModule.class);
+                : Zphx.get().modules().get(ItemPhysicsModule.class);
     }
 
     /** Remember the entity being rendered for the spin redirect below. */

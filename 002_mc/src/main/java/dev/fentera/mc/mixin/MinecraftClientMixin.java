@@ -43,7 +43,7 @@ public class MinecraftClientMixin {
             at = @At(value = "INVOKE", target = "Lnet/minecraft/class_987;method_3134(I)V"))
     private void zphx$scroll(class_987 inventory, int amount) {
         if (Zphx.get() != null
-                && ((ZoomModule) Zphx.get().modules().get(ZoomModule.class)).onScroll(amount)) return;
+                && Zphx.get().modules().get(ZoomModule.class).onScroll(amount)) return;
         inventory.method_3134(amount);
     }
 

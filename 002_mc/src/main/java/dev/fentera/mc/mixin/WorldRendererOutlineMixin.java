@@ -16,7 +16,7 @@ public class WorldRendererOutlineMixin {
 
     private static BlockOutlineModule zphx$mod() {
         return Zphx.get() == null ? null
-                : (BlockOutlineModule) Zphx.get().modules().get(BlockOutlineModule.class);
+                : Zphx.get().modules().get(BlockOutlineModule.class);
     }
 
     /** The selection-outline COLOR: redirect the first colour call → ours. */
