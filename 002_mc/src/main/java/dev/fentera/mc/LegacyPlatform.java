@@ -154,8 +154,6 @@ public final class LegacyPlatform implements Platform {
         if (mc().field_10310 != null) mc().field_10310.method_9720(message);
     }
 
-    // --- Conflict resolver: key bindings sharing the same assigned code ---
-
     /** Conflict groups as human-readable lines ("key: Forward, Back"). */
     @Override
     public List<String> keyConflicts() {
@@ -319,7 +317,6 @@ public final class LegacyPlatform implements Platform {
         return inWorld() && vanillaCrosshair;
     }
 
-    // --- Item Durability: worn armor ---
     /** Remaining and maximum durability of the worn armor piece in the given slot; items without durability count as full. */
     @Override
     public int[] armorDurability(int slot) {
