@@ -46,7 +46,6 @@ public class MouseHandlerMixin {
                 ci.cancel();
             }
             // When Zoom does not consume the scroll, vanilla's handling still runs.
-            return;
         }
     }
 }
