@@ -17,6 +17,8 @@ import net.minecraft.client.input.KeyEvent;
 import net.minecraft.client.input.MouseButtonEvent;
 import net.minecraft.network.chat.Component;
 
+import org.lwjgl.glfw.GLFW;
+
 /// Hosts a platform-neutral [CoreScreen] inside Minecraft's
 /// `Screen` system and forwards input to it.
 public final class CoreScreenWrapper extends Screen {
@@ -92,17 +94,16 @@ public final class CoreScreenWrapper extends Screen {
 
     @Override
     public boolean keyPressed(KeyEvent event) {
-        // GLFW key codes
         Key key = switch (event.key()) {
-            case 259 -> Key.BACKSPACE;
+            case GLFW.GLFW_KEY_BACKSPACE -> Key.BACKSPACE;
             // Two key codes both count as ENTER; every code not listed becomes OTHER, which the
             // core still receives.
-            case 257, 335 -> Key.ENTER;
-            case 256 -> Key.ESCAPE;
-            case 263 -> Key.LEFT;
-            case 262 -> Key.RIGHT;
-            case 265 -> Key.UP;
-            case 264 -> Key.DOWN;
+            case GLFW.GLFW_KEY_ENTER, GLFW.GLFW_KEY_KP_ENTER -> Key.ENTER;
+            case GLFW.GLFW_KEY_ESCAPE -> Key.ESCAPE;
+            case GLFW.GLFW_KEY_LEFT -> Key.LEFT;
+            case GLFW.GLFW_KEY_RIGHT -> Key.RIGHT;
+            case GLFW.GLFW_KEY_UP -> Key.UP;
+            case GLFW.GLFW_KEY_DOWN -> Key.DOWN;
             default -> Key.OTHER;
         };
         return core.keyPressed(key);
