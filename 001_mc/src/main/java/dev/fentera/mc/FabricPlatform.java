@@ -361,8 +361,7 @@ public final class FabricPlatform implements Platform {
                 // the jar loads without it installed.
                 try {
                     Class<?> c = Class.forName("com.terraformersmc.modmenu.gui.ModsScreen");
-                    Screen s = (Screen) c.getConstructor(Screen.class).newInstance(current);
-                    Compat.setScreen(s);
+                    Compat.setScreen((Screen) c.getConstructor(Screen.class).newInstance(current));
                 } catch (ReflectiveOperationException | LinkageError e) {
                     // LinkageError is caught as well, since a class that is present but
                     // incompatible can fail while linking. Either failure is only logged, and the

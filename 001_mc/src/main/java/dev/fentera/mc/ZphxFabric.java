@@ -127,8 +127,7 @@ public class ZphxFabric implements ClientModInitializer {
         // editor screen is open, since that screen draws the HUD itself.
         HudElementRegistry.addLast(Identifier.fromNamespaceAndPath("zphx", "hud"),
             (graphics, delta) -> {
-                var current = Compat.screen();
-                if (!(current instanceof CoreScreenWrapper w)
+                if (!(Compat.screen() instanceof CoreScreenWrapper w)
                     || !(w.core() instanceof HudEditorScreen)) {
                     Zphx.get().renderHud(new GuiRenderer(graphics));
                 }
